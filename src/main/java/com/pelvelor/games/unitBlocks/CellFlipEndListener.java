@@ -1,0 +1,30 @@
+package com.pelvelor.games.unitBlocks;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Handler;
+
+class CellFlipEndListener extends AnimatorListenerAdapter {
+    final ProcessActivity activity;
+    final int row;
+    final int column;
+    final int step;
+
+    CellFlipEndListener(ProcessActivity alpha, int beta, int gamma, int delta) {
+        this.activity = alpha;
+        this.row = beta;
+        this.column = gamma;
+        this.step = delta;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        activity.removeCell(row, column);
+        activity.cells[activity.rowOf(activity.firstMergePosition)]
+                [activity.columnOf(activity.firstMergePosition)].setValue(step + 1, activity.styleFor(step + 1));
+        // Kept in firstMergeValue so the chain continues from the new value, e.g. 3 becomes 4.
+        activity.firstMergeValue = step + 1;
+        // Pause 100 ms before the next step of the chain.
+        new Handler().postDelayed(new DelayedFlipRunnable(this), 100);
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelvelor.games.unitBlocks;
+
+class ClearCellRunnable implements Runnable {
+    final ProcessActivity activity;
+    final Integer position;
+
+    ClearCellRunnable(ProcessActivity alpha, Integer beta) {
+        this.activity = alpha;
+        this.position = beta;
+    }
+
+    /**
+     * Blanks the label text and restores the empty-square background for the cell at position.
+     */
+    @Override
+    public void run() {
+        activity.cells[activity.rowOf(position)][activity.columnOf(position)].label.setText("");
+        activity.cells[activity.rowOf(position)][activity.columnOf(position)].label.setBackgroundResource(R.drawable
+                .nw_square_back);
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelvelor.games.unitBlocks;
+
+class DelayedFlipRunnable implements Runnable {
+    final CellFlipEndListener parent;
+
+    DelayedFlipRunnable(CellFlipEndListener alpha) {
+        this.parent = alpha;
+    }
+
+    /**
+     * firstMergePosition is read at run time, after the delay, not when posted.
+     */
+    @Override
+    public void run() {
+        parent.activity.continueFirstMerge(parent.activity.firstMergePosition, parent.step + 1);
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelvelor.games.unitBlocks;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DismissDialogListener implements View.OnClickListener {
+    final ProcessActivity activity;
+    final Dialog dialog;
+
+    DismissDialogListener(ProcessActivity alpha, Dialog beta) {
+        this.activity = alpha;
+        this.dialog = beta;
+    }
+
+    /**
+     * Only closes the dialog; no activity state changes.
+     */
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelvelor.games.unitBlocks;
+
+class ProcessRunnable implements Runnable {
+    final ProcessActivity activity;
+
+    ProcessRunnable(ProcessActivity alpha) {
+        this.activity = alpha;
+    }
+
+    /**
+     * Wraps processTurn so it can be scheduled as a Runnable.
+     */
+    @Override
+    public void run() {
+        activity.processTurn();
+    }
+}
