@@ -21,7 +21,7 @@ class CellFlipEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         activity.removeCell(row, column);
         activity.cells[activity.rowOf(activity.firstMergePosition)]
-                [activity.columnOf(activity.firstMergePosition)].setValue(step + 1, activity.styleFor(step + 1));
+                [activity.columnOf(activity.firstMergePosition)].display(step + 1, activity.styleFor(step + 1));
         // Kept in firstMergeValue so the chain continues from the new value, e.g. 3 becomes 4.
         activity.firstMergeValue = step + 1;
         // Pause 100 ms before the next step of the chain.

@@ -25,7 +25,7 @@ class CellMoveEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         activity.removeCell(row, column);
         activity.cells[activity.rowOf(activity.secondMergePosition)]
-                [activity.columnOf(activity.secondMergePosition)].setValue(step + 1, activity.styleFor(step + 1));
+                [activity.columnOf(activity.secondMergePosition)].display(step + 1, activity.styleFor(step + 1));
         activity.secondMergeValue = step + 1;
         activity.continueSecondMerge(activity.secondMergePosition, step + 1);
     }

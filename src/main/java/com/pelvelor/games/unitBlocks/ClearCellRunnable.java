@@ -14,8 +14,8 @@ class ClearCellRunnable implements Runnable {
      */
     @Override
     public void run() {
-        activity.cells[activity.rowOf(position)][activity.columnOf(position)].label.setText("");
-        activity.cells[activity.rowOf(position)][activity.columnOf(position)].label.setBackgroundResource(R.drawable
+        activity.cells[activity.rowOf(position)][activity.columnOf(position)].view.setText("");
+        activity.cells[activity.rowOf(position)][activity.columnOf(position)].view.setBackgroundResource(R.drawable
                 .nw_square_back);
     }
 }
