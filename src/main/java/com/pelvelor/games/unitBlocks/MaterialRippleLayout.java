@@ -128,9 +128,10 @@ public class MaterialRippleLayout extends FrameLayout {
                     break;
             case MotionEvent.ACTION_CANCEL:
                 touchCancelled = true;
-                gestureDetector.onTouchEvent(childEvent(event, MotionEvent.ACTION_CANCEL));
+                MotionEvent cancel = childEvent(event, MotionEvent.ACTION_CANCEL);
+                gestureDetector.onTouchEvent(cancel);
                 cancelPendingPress();
-                childView.onTouchEvent(childEvent(event, MotionEvent.ACTION_CANCEL));
+                childView.onTouchEvent(cancel);
                 childView.setPressed(false);
                 if (pressAnimator != null)
                     pressAnimator.cancel();

@@ -342,8 +342,9 @@ public class ProcessActivity extends Activity {
 	void refreshGame() {
 		pointsDisplay.setText(String.valueOf(points));
 		updateCoins();
+		// Orientations 2 and 3 take the same cells as 0 and 1.
 		for (int index = 0; index < gridSize * gridSize; index++)
-			for (int orientation = 0; orientation < 4; orientation++)
+			for (int orientation = 0; orientation < 2; orientation++)
 				if (fits(index, orientation))
 					return;
 		pieceView.setVisibility(View.INVISIBLE);
