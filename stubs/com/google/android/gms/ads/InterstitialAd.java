@@ -23,6 +23,6 @@ public class InterstitialAd {
     public void show() {
         loaded = false;
         if (listener != null)
-            listener.c();
+            listener.onAdClosed();
     }
 }

@@ -14,7 +14,7 @@ class AdClosedListener extends AdListener {
      * Starts loading the next ad, then lets the activity continue.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
       activity.loadNextAd();
         activity.continueAfterAd();
     }

@@ -16,9 +16,9 @@ final class BoardSelectionTouchListener implements View.OnTouchListener {
         // column, for 200 each.
         if (activity.removeMode > 0) {
             activity.selectedCells.clear();
-            // Touch coordinates are offset by the board position cached on the first touch.
-            float xP = event.getRawX() - activity.boardLeft;
-            float yP = event.getRawY() - activity.boardTop;
+            // Touch coordinates are already relative to the board, which this listener is set on.
+            float xP = event.getX();
+            float yP = event.getY();
             int index = activity.cellIndexAt(xP, yP);
             if (activity.removeMode == 1) {
                 int r = activity.rowOf(index), c = activity.columnOf(index);

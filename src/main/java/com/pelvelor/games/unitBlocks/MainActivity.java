@@ -146,6 +146,16 @@ public class MainActivity extends Activity {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The last sound's player is released here, as playSound releases only the one before it.
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+		super.onDestroy();
+	}
+
 	public void toggleSound(View v) {
 		soundOn = (((ToggleButton) v).isChecked()) ? true : false;
 		soundEditor.putBoolean(soundPrefKey, soundOn);

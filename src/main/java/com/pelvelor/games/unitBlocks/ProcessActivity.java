@@ -136,6 +136,16 @@ public class ProcessActivity extends Activity {
 		continueAfterAd();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The last sound's player is released here, as playSound releases only the one before it.
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+		super.onDestroy();
+	}
+
 	int rowOf(int index) {
 		return index / gridSize;
 	}

@@ -336,12 +336,21 @@ public class ProcessActivityTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.noticeText)).getText().toString();
     }
 
-    /** Touches the board over a cell, as the player does after choosing and using a tool. */
+    /**
+     * Taps the board over a cell through a window that sits below a 50-pixel status bar, as the
+     * player does after choosing and using a tool.
+     */
     private void touchCell(int index) {
         int size = ProcessActivity.cellSize;
-        touch(activity.pieceView, MotionEvent.ACTION_DOWN, 1, 1);
-        touch(activity.board, MotionEvent.ACTION_DOWN, activity.boardLeft + (index % 5) * size + size / 2f,
-                activity.boardTop + (index / 5) * size + size / 2f);
+        int[] board = new int[2];
+        activity.board.getLocationInWindow(board);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, board[0] + (index % 5) * size + size / 2f,
+                    board[1] + (index / 5) * size + size / 2f + 50, 0);
+            event.offsetLocation(0, -50);
+            activity.getWindow().getDecorView().dispatchTouchEvent(event);
+        }
     }
 
     @Test
