@@ -1,0 +1,12 @@
+package com.plattysoft.leonids.initializers;
+
+import com.plattysoft.leonids.Particle;
+
+import java.util.Random;
+
+/**
+ * Sets up a particle when it is made.
+ */
+public interface ParticleInitializer {
+    void initParticle(Particle particle, Random random);
+}
