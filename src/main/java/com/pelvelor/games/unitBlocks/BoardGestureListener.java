@@ -13,7 +13,7 @@ class BoardGestureListener extends GestureDetector.SimpleOnGestureListener {
     }
 
     @Override
-    public boolean onScroll(MotionEvent scroll1, MotionEvent scroll2, float x, float y) {
+    public boolean onScroll(MotionEvent scroll1, MotionEvent scroll2, float distanceX, float distanceY) {
         // Any scroll starts a drag; the clip is empty because the piece view travels as local
         // state.
         ClipData clip = ClipData.newPlainText("", "");

@@ -17,9 +17,7 @@ final class BoardSelectionTouchListener implements View.OnTouchListener {
         if (activity.removeMode > 0) {
             activity.selectedCells.clear();
             // Touch coordinates are already relative to the board, which this listener is set on.
-            float xP = event.getX();
-            float yP = event.getY();
-            int index = activity.cellIndexAt(xP, yP);
+            int index = activity.cellIndexAt(event.getX(), event.getY());
             if (activity.removeMode == 1) {
                 int r = activity.rowOf(index), c = activity.columnOf(index);
                 // An empty cell is refused with a notice, and the mode stays set.

@@ -8,22 +8,22 @@ class CellFlipEndListener extends AnimatorListenerAdapter {
     final ProcessActivity activity;
     final int row;
     final int column;
-    final int step;
+    final int value;
 
-    CellFlipEndListener(ProcessActivity alpha, int beta, int gamma, int delta) {
-        this.activity = alpha;
-        this.row = beta;
-        this.column = gamma;
-        this.step = delta;
+    CellFlipEndListener(ProcessActivity activity, int row, int column, int value) {
+        this.activity = activity;
+        this.row = row;
+        this.column = column;
+        this.value = value;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         activity.removeCell(row, column);
         activity.cells[activity.rowOf(activity.firstMergePosition)]
-                [activity.columnOf(activity.firstMergePosition)].display(step + 1, activity.styleFor(step + 1));
+                [activity.columnOf(activity.firstMergePosition)].display(value + 1, activity.styleFor(value + 1));
         // Kept in firstMergeValue so the chain continues from the new value, e.g. 3 becomes 4.
-        activity.firstMergeValue = step + 1;
+        activity.firstMergeValue = value + 1;
         // Pause 100 ms before the next step of the chain.
         new Handler().postDelayed(new DelayedFlipRunnable(this), 100);
     }

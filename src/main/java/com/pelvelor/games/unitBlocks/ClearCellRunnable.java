@@ -4,9 +4,9 @@ class ClearCellRunnable implements Runnable {
     final ProcessActivity activity;
     final Integer position;
 
-    ClearCellRunnable(ProcessActivity alpha, Integer beta) {
-        this.activity = alpha;
-        this.position = beta;
+    ClearCellRunnable(ProcessActivity activity, Integer position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     /**

@@ -3,8 +3,8 @@ package com.pelvelor.games.unitBlocks;
 class DelayedFlipRunnable implements Runnable {
     final CellFlipEndListener parent;
 
-    DelayedFlipRunnable(CellFlipEndListener alpha) {
-        this.parent = alpha;
+    DelayedFlipRunnable(CellFlipEndListener parent) {
+        this.parent = parent;
     }
 
     /**
@@ -12,6 +12,6 @@ class DelayedFlipRunnable implements Runnable {
      */
     @Override
     public void run() {
-        parent.activity.continueFirstMerge(parent.activity.firstMergePosition, parent.step + 1);
+        parent.activity.continueFirstMerge(parent.activity.firstMergePosition, parent.value + 1);
     }
 }

@@ -7,9 +7,9 @@ class DismissDialogListener implements View.OnClickListener {
     final ProcessActivity activity;
     final Dialog dialog;
 
-    DismissDialogListener(ProcessActivity alpha, Dialog beta) {
-        this.activity = alpha;
-        this.dialog = beta;
+    DismissDialogListener(ProcessActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**

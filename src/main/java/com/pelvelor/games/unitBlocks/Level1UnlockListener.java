@@ -7,9 +7,9 @@ class Level1UnlockListener implements View.OnClickListener {
     final ProcessActivity activity;
     final Dialog dialog;
 
-    Level1UnlockListener(ProcessActivity alpha, Dialog beta) {
-        this.activity = alpha;
-        this.dialog = beta;
+    Level1UnlockListener(ProcessActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**

@@ -7,9 +7,9 @@ class Level2UnlockListener implements View.OnClickListener {
     final ProcessActivity activity;
     final Dialog dialog;
 
-    Level2UnlockListener(ProcessActivity alpha, Dialog beta) {
-        this.activity = alpha;
-        this.dialog = beta;
+    Level2UnlockListener(ProcessActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**

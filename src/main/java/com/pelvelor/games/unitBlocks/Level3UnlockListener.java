@@ -7,9 +7,9 @@ class Level3UnlockListener implements View.OnClickListener {
     final ProcessActivity activity;
     final Dialog dialog;
 
-    Level3UnlockListener(ProcessActivity alpha, Dialog beta) {
-        this.activity = alpha;
-        this.dialog = beta;
+    Level3UnlockListener(ProcessActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**

@@ -124,8 +124,8 @@ public class MainActivity extends Activity {
 		}
 
 		showDialog(dialog, R.layout.dialog_exit);
-		Button btnnNo = (Button) dialog.findViewById(R.id.btn_no);
-		btnnNo.setOnClickListener(new MainDialogCloseListener(this, dialog));
+		Button btnNo = (Button) dialog.findViewById(R.id.btn_no);
+		btnNo.setOnClickListener(new MainDialogCloseListener(this, dialog));
 		Button yes = (Button) dialog.findViewById(R.id.btn_yes);
 		yes.setOnClickListener(new MainExitConfirmListener(this));
 

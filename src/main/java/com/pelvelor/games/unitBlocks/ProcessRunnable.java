@@ -3,8 +3,8 @@ package com.pelvelor.games.unitBlocks;
 class ProcessRunnable implements Runnable {
     final ProcessActivity activity;
 
-    ProcessRunnable(ProcessActivity alpha) {
-        this.activity = alpha;
+    ProcessRunnable(ProcessActivity activity) {
+        this.activity = activity;
     }
 
     /**

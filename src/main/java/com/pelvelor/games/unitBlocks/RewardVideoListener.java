@@ -9,9 +9,9 @@ class RewardVideoListener implements View.OnClickListener {
     final ProcessActivity activity;
     final Button button;
 
-    RewardVideoListener(ProcessActivity alpha, Button beta) {
-        this.activity = alpha;
-        this.button = beta;
+    RewardVideoListener(ProcessActivity activity, Button button) {
+        this.activity = activity;
+        this.button = button;
     }
 
     @Override

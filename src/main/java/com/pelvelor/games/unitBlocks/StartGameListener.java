@@ -6,8 +6,8 @@ import android.view.View;
 class StartGameListener implements View.OnClickListener {
     final MainActivity activity;
 
-    StartGameListener(MainActivity alpha) {
-        this.activity = alpha;
+    StartGameListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**
