@@ -60,26 +60,26 @@ public class MainActivity extends Activity {
 			soundEditor.putBoolean(soundPrefKey, soundOn);
 			soundEditor.commit();
 		}
-		soundToggle = (ToggleButton) findViewById(R.id.toggleSoundMain);
+		soundToggle = findViewById(R.id.toggleSoundMain);
 		// Checked and selected both mirror the stored setting, not the soundOn field.
 		soundToggle.setChecked(isSoundOn());
 		soundToggle.setSelected(isSoundOn());
 		soundToggle.requestLayout();
 
-		Button startNormal = (Button) findViewById(R.id.startHardGame);
+		Button startNormal = findViewById(R.id.startHardGame);
 		startNormal.setOnClickListener(new StartGameListener(this));
 		startNormal.startAnimation(popInAnimation);
 
 		// This is the same view as soundToggle.
-		ToggleButton sound = (ToggleButton) findViewById(R.id.toggleSoundMain);
+		ToggleButton sound = findViewById(R.id.toggleSoundMain);
 		sound.setOnClickListener(new MainSoundToggleListener(this));
 		sound.startAnimation(popInAnimation);
 
-		Button rate = (Button) findViewById(R.id.rateBtn);
+		Button rate = findViewById(R.id.rateBtn);
 		rate.setOnClickListener(new MainRateAppListener(this));
 		rate.startAnimation(popInAnimation);
 
-		Button exitBtn = (Button) findViewById(R.id.extBtn);
+		Button exitBtn = findViewById(R.id.extBtn);
 		exitBtn.setOnClickListener(new MainExitListener(this));
 		exitBtn.startAnimation(popInAnimation);
 	}
@@ -100,10 +100,8 @@ public class MainActivity extends Activity {
 		Display display = getWindowManager().getDefaultDisplay();
 		Point size = new Point();
 		display.getSize(size);
-		int screenWidth = size.x;
-		int screenHeight = size.y;
-		lp.width = screenWidth;
-		lp.height = screenHeight;
+		lp.width = size.x;
+		lp.height = size.y;
 		window.setAttributes(lp);
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 		dialog.show();
@@ -124,12 +122,12 @@ public class MainActivity extends Activity {
 		}
 
 		showDialog(dialog, R.layout.dialog_exit);
-		Button btnNo = (Button) dialog.findViewById(R.id.btn_no);
+		Button btnNo = dialog.findViewById(R.id.btn_no);
 		btnNo.setOnClickListener(new MainDialogCloseListener(this, dialog));
-		Button yes = (Button) dialog.findViewById(R.id.btn_yes);
+		Button yes = dialog.findViewById(R.id.btn_yes);
 		yes.setOnClickListener(new MainExitConfirmListener(this));
 
-		ImageView dismissX = (ImageView) dialog.findViewById(R.id.exitYesNoButton);
+		ImageView dismissX = dialog.findViewById(R.id.exitYesNoButton);
 		dismissX.setOnClickListener(new MainDialogCancelListener(this, dialog));
 	}
 

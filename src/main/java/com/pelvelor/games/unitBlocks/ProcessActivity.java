@@ -101,7 +101,7 @@ public class ProcessActivity extends Activity {
 		cellSize = size.x * 9 / 10 / gridSize;
 		textSize = cellSize / 3f / getResources().getDisplayMetrics().scaledDensity;
 
-		board = (GridLayout) findViewById(R.id.board);
+		board = findViewById(R.id.board);
 		values = new int[gridSize][gridSize];
 		cells = new BlockCell[gridSize][gridSize];
 		for (int r = 0; r < gridSize; r++)
@@ -109,20 +109,20 @@ public class ProcessActivity extends Activity {
 				cells[r][c] = new BlockCell(r, c, cellSize, this, board);
 				board.addView(cells[r][c].view);
 			}
-		pieceView = (LinearLayout) findViewById(R.id.pieceView);
+		pieceView = findViewById(R.id.pieceView);
 		pieceCells = new BlockCell[]{new BlockCell(0, 0, cellSize, this, null), new BlockCell(0, 1, cellSize, this, null)};
 		pieceView.addView(pieceCells[0].view);
 		pieceView.addView(pieceCells[1].view);
 		modeTwoView = pieceCells[1].view;
 		modeTwoExtraView = findViewById(R.id.modeTwoExtraView);
-		pointsDisplay = (TextView) findViewById(R.id.pointsText);
-		coinsDisplay = (TextView) findViewById(R.id.coinsText);
+		pointsDisplay = findViewById(R.id.pointsText);
+		coinsDisplay = findViewById(R.id.coinsText);
 
 		findViewById(R.id.processRoot).setOnDragListener(new BoardDragListener(this));
 		gestureDetector = new GestureDetector(this, new BoardGestureListener(this));
 		pieceView.setOnTouchListener(new BoardFirstTouchListener(this));
 		board.setOnTouchListener(new BoardSelectionTouchListener(this));
-		ToggleButton sound = (ToggleButton) findViewById(R.id.toggleSoundProcess);
+		ToggleButton sound = findViewById(R.id.toggleSoundProcess);
 		sound.setChecked(isSoundOn());
 		sound.setOnClickListener(new ProcessSoundToggleListener(this));
 		findViewById(R.id.restartBtn).setOnClickListener(new ProcessRestartListener(this));
@@ -419,7 +419,7 @@ public class ProcessActivity extends Activity {
 		dialog.findViewById(R.id.rowToolBtn).setOnClickListener(new Level2UnlockListener(this, dialog));
 		dialog.findViewById(R.id.columnToolBtn).setOnClickListener(new Level3UnlockListener(this, dialog));
 		dialog.findViewById(R.id.useToolBtn).setOnClickListener(new LevelCompleteListener(this, dialog));
-		Button video = (Button) dialog.findViewById(R.id.videoBtn);
+		Button video = dialog.findViewById(R.id.videoBtn);
 		video.setOnClickListener(new RewardVideoListener(this, video));
 		updateVideoButton(video, Chartboost.hasRewardedVideo(videoLocation));
 		dialog.findViewById(R.id.dialogClose).setOnClickListener(new ProcessDialogCloseListener(this, dialog));
