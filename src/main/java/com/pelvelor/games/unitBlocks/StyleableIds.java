@@ -9,13 +9,13 @@ public final class StyleableIds {
     /**
      * The array order and the index constants below must change together.
      */
-    public static final int[] MaterialRippleLayout = {2130771968,
-            2130771969, 2130771970,
-            2130771971, 2130771972,
-            2130771973, 2130771974,
-            2130771975, 2130771976,
-            2130771977, 2130771978,
-            2130771979};
+    public static final int[] MaterialRippleLayout = {R.attr.mrl_rippleColor,
+            R.attr.mrl_rippleDimension, R.attr.mrl_rippleOverlay,
+            R.attr.mrl_rippleAlpha, R.attr.mrl_rippleDuration,
+            R.attr.mrl_rippleFadeDuration, R.attr.mrl_rippleHover,
+            R.attr.mrl_rippleBackground, R.attr.mrl_rippleDelayClick,
+            R.attr.mrl_ripplePersistent, R.attr.mrl_rippleInAdapter,
+            R.attr.mrl_rippleRoundedCorners};
     /**
      * Each index is a position in MaterialRippleLayout, from 0 to 11.
      */
